@@ -1,0 +1,4 @@
+// Apigee stand-in.
+package com.apigee.flow.execution;
+
+public enum Action { CONTINUE, ABORT }

@@ -1,0 +1,5 @@
+// Apigee stand-in.
+package com.apigee.flow.execution;
+
+public interface ExecutionContext {
+}
