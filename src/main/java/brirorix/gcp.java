@@ -41,7 +41,7 @@ public class gcp implements Execution {
             AccessToken token = credentials.getAccessToken();
 
             // Store the token in the briroRix flow variable
-            messageContext.setVariable("briroRix", token);
+            messageContext.setVariable("briroRix", token.getTokenValue());
             return ExecutionResult.SUCCESS;
 
         } catch (Exception e) {

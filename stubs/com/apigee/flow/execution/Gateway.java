@@ -30,6 +30,6 @@ public class Gateway {
         if (result != ExecutionResult.SUCCESS) {
             throw new IllegalStateException(result.errorResponse);
         }
-        System.out.println(messageContext.getVariable("briroRix"));
+        System.out.println((String) messageContext.getVariable("briroRix"));
     }
 }
